@@ -19,11 +19,12 @@ public class RTest {
             for (Field field : Class.forName(R.class.getName() + "$" + type).getFields()) {
                 int value = field.getInt(null);
                 assertEquals(type + "." + field.getName(), 0x7f, value >>> 24);
+                int fieldTypeByte = (value >> 16) & 0xff;
                 if (typeByte == null) {
-                    typeByte = (value >> 16) & 0xff;
+                    typeByte = fieldTypeByte;
                     assertTrue(type + " shares its type byte", typeBytes.add(typeByte));
                 }
-                assertEquals(type + "." + field.getName(), (int) typeByte, (value >> 16) & 0xff);
+                assertEquals(type + "." + field.getName(), (int) typeByte, fieldTypeByte);
                 assertTrue(type + "." + field.getName() + " repeats an id", ids.add(value));
             }
             assertTrue(type + " holds no id", typeByte != null);
